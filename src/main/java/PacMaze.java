@@ -35,6 +35,7 @@ public class PacMaze extends JPanel implements KeyListener, ActionListener, Mous
 	public static final int SOUTH = 1;
 	public static final int EAST = 2;
 	public static final int WEST = 3;
+	public static final String[] DIRECTION_NAMES = {"NORTH", "SOUTH", "EAST", "WEST"};
 
 	private PackMan pm;
 	private Level lev1;
