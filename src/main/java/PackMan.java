@@ -89,6 +89,10 @@ public class PackMan {
 		return direction;
 	}
 
+	public String toString(){
+		return "PackMan x: " + x + ", y: " + y + ", facing " + PacMaze.DIRECTION_NAMES[direction];
+	}
+
 	public void draw(Graphics g){
 		g.setColor(Color.YELLOW);
 
