@@ -74,6 +74,7 @@ public class PackMan {
 		///update cell
 		if(myCell != nextCell){
 			myCell = nextCell;
+			myCell.setVisited(true);
 			
 			///snap to center of cell
 			x = myCell.getX();

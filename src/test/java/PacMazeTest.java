@@ -81,6 +81,8 @@ public class PacMazeTest {
 		tick(); //crosses into row 2, col 1 and snaps to its centre
 		assertSame(lev.getCell(125, 225), pm.getCell());
 		assertTrue(pm.toString().contains("125"));
+		tick(); //faces the wall east of row 2, col 1: the crumb is eaten on entering
+		assertEquals(62, lev.crumbsLeft());
 		release(KeyEvent.VK_DOWN);
 		tick();
 		assertEquals(62, lev.crumbsLeft());
