@@ -12,7 +12,7 @@ public class PackMan {
 	private Level lev;
 	private Cell myCell;
 
-	private boolean isOpen;
+	private boolean isClosed;
 	public final static int SPEED = 7;
 	
 	public PackMan(Level lev, int row, int col){
@@ -26,7 +26,7 @@ public class PackMan {
 
 		myCell = lev.getCell(x,y);
 
-		isOpen = false; //open or closed mouth
+		isClosed = false; //open or closed mouth
 		// Starts facing SOUTH, so the first move tick already tries to go down.
 		direction = PacMaze.SOUTH; //NORTH, SOUTH, EAST, or WEST
 
@@ -38,7 +38,7 @@ public class PackMan {
 	}
 
 	public void changeMouth(){
-		isOpen = !isOpen;
+		isClosed = !isClosed;
 	}
 
 	public void move(){
@@ -101,7 +101,7 @@ public class PackMan {
 		int x0 = x - size/2;
 		int y0 = y - size/2 ;
 
-		if(isOpen){
+		if(isClosed){
 			g.fillOval(x0, y0, size, size);
 		}
 		else{
